@@ -188,8 +188,9 @@ public class ItemStorage extends JavaPlugin implements CommandExecutor, Listener
 			item.setAmount(Integer.parseInt(args[3]));
 			UtilInv.insert(target, item, false);
 			p.sendMessage(F.main("ItemStorage", "Item ID " + F.name(id)) + " has been given to player " + F.name(target.getName()));
+			return true;
 		}
-		// Three arguments, or more than four, end here without any message.
+		sendHelp(p);
 		return true;
 	}
 
