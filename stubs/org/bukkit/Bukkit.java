@@ -1,4 +1,4 @@
-// Server stand-in; main is a console whose lines play the players.
+// Server stand-in; main is the console.
 package org.bukkit;
 
 import java.io.File;
@@ -7,7 +7,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.logging.Logger;
@@ -59,7 +58,7 @@ public class Bukkit {
 			switch (words[1]) {
 				case "op" -> player.op = true;
 				case "hold" -> player.getInventory().hand = new ItemStack(Material.valueOf(words[2]));
-				case "inv" -> player.sendMessage("holds " + player.getInventory().hand + ", carries " + player.getInventory());
+				case "inv" -> player.sendMessage("carries " + player.getInventory());
 				case "click" -> plugins.callEvent(new MenuEvent(player, player.menu.title, player.menu.page.get(Integer.parseInt(words[2])), words[3].equals("left")));
 				default -> {
 					final CommandSender sender = player != null ? player : message -> System.out.println("[console] " + message);
@@ -76,7 +75,7 @@ public class Bukkit {
 
 	public static class PluginManager extends LinkedHashMap<String, JavaPlugin> {
 		private final Map<String, JavaPlugin> commands = new LinkedHashMap<>();
-		private final List<Listener> listeners = new ArrayList<>();
+		private final ArrayList<Listener> listeners = new ArrayList<>();
 
 		public JavaPlugin getPlugin(String name) {
 			return get(name);

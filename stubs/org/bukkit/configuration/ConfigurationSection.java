@@ -1,4 +1,4 @@
-// Server stand-in: a configuration in memory.
+// Server stand-in.
 package org.bukkit.configuration;
 
 import java.util.LinkedHashMap;

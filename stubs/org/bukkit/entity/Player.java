@@ -1,4 +1,4 @@
-// Server stand-in: operators have every permission.
+// Server stand-in.
 package org.bukkit.entity;
 
 import java.util.ArrayList;

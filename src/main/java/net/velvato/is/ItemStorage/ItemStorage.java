@@ -138,6 +138,10 @@ public class ItemStorage extends JavaPlugin implements CommandExecutor, Listener
 				}
 
 				final String name = args[1];
+				if (name.contains(".")) {
+					p.sendMessage(F.error("A name cannot contain a dot."));
+					return true;
+				}
 
 				if (p.getInventory().getItemInMainHand() == null || p.getInventory().getItemInMainHand().getType() == Material.AIR) {
 					p.sendMessage(F.error("You need to hold an item in your main hand to save it."));
@@ -178,7 +182,7 @@ public class ItemStorage extends JavaPlugin implements CommandExecutor, Listener
 				p.sendMessage(F.error(F.name(args[2]) + " is not a valid ID!"));
 				return true;
 			}
-			if (!UtilMath.isInt(args[3])) {
+			if (!UtilMath.isInt(args[3]) || Integer.parseInt(args[3]) < 1) {
 				p.sendMessage(F.error(F.name(args[3]) + " is not a valid number!"));
 				return true;
 			}

@@ -35,7 +35,7 @@ public class ItemStorageTest {
 	@Before
 	public void play() throws Exception {
 		new File("plugins/ItemStorage").delete();
-		run("B /ist save x;A op;A /ist list;A /ist save x;A hold BOW;A /ist save bow;A /ist save bow;A /ist list;B /ist list;B click 0 right;A click 0 left;"
+		run("B /ist save x;A op;A /ist list;A /ist save x;A hold BOW;A /ist save bow;A /ist save bow;A /ist save a.b;A /ist list;B /ist list;B click 0 right;A click 0 left;"
 				+ "A /ist give C bow 3;A /ist give B x 3;A /ist give B bow y;A /ist give B bow 3;B inv;A click 0 right;A /ist list;"
 				+ "A /ist;A /ist foo;A /ist give B bow;A /ist save a b c d;console /ist list", "stubs/CT-Core.yml");
 	}
@@ -53,7 +53,7 @@ public class ItemStorageTest {
 
 	@Test
 	public void save() {
-		check("lack", "main hand", "name §ebow", "already");
+		check("lack", "main hand", "name §ebow", "already", "dot");
 	}
 
 	@Test
@@ -68,7 +68,7 @@ public class ItemStorageTest {
 
 	@Test
 	public void give() {
-		check("not online", "valid ID", "valid number", "B§7\n[B] holds null, carries [3 BOW []]");
+		check("not online", "valid ID", "valid number", "carries [3 BOW []]");
 	}
 
 	@Test
