@@ -203,6 +203,5 @@ public class ItemStorage extends JavaPlugin implements CommandExecutor, Listener
 		player.sendMessage(F.desc("/ist list", "Shows you a list with all saved Items."));
 		player.sendMessage(F.desc("/ist save <name>", "Saves the item in your hand with the given name."));
 		player.sendMessage(F.desc("/ist give <player> <name> <amount>", "Gives the player the item with the given name and amount."));
-		return;
 	}
 }
